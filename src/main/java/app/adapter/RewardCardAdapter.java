@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.client.core.base.adapter.AdapterViewHolder;
 import app.client.core.base.adapter.MultiItemAdapter;
 import app.client.core.helper.text.MoneyUtils;
-import app.client.core.router.NavigationUtils;
+import app.config.core.common.NavigationUtils;
 import app.client.core.util.ImageLoader;
 import app.client.core.view.outline.RoundOutlineProvider;
 

@@ -18,13 +18,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.config.common.DimenUtils;
-import app.config.common.ImageLoader;
-import app.config.common.Logger;
-import app.config.nav.NavigationUtils;
-import app.config.ui.BaseDialog;
-import app.config.util.MoneyUtils;
-import app.config.view.RoundOutlineProvider;
+import app.client.core.util.DimenUtils;
+import app.client.core.util.ImageLoader;
+import com.app.core.util.Logger;
+import app.config.core.common.NavigationUtils;
+import com.app.core.base.BaseDialog;
+import app.client.core.helper.text.MoneyUtils;
+import app.client.core.view.outline.RoundOutlineProvider;
 import app.config.task.view.CplTaskView;
 import app.cpl.task.presenter.CplTaskPresenter;
 

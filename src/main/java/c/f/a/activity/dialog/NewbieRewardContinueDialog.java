@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.app.core.base.BaseDialog;
 import com.app.core.data.user.UserManager;
 import com.app.core.util.AnimUtils;
-import com.app.core.util.ImageLoader;
+import app.client.core.util.ImageLoader;
 
 import com.denim.figurative.glower.R;
 import com.ixronix.prophecy.splash.manager.AppManager;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.config.core.common.manager.EventBus;
-import app.config.core.format.money.MoneyUtils;
+import app.client.core.helper.text.MoneyUtils;
 import app.config.core.mvp.observer.MessageNotifier;
 import app.config.core.util.ContextUtils;
 

@@ -1,0 +1,4 @@
+package com.ixronix.prophecy.active.bean;
+
+public class ActivityWeekItem {
+}

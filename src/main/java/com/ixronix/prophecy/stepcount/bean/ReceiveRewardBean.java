@@ -1,0 +1,4 @@
+package com.ixronix.prophecy.stepcount.bean;
+
+public class ReceiveRewardBean {
+}
