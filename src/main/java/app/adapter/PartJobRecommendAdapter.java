@@ -42,7 +42,7 @@ public class PartJobRecommendAdapter extends BaseQuickAdapter<PartJobIndexBean.L
             helper.setText(R.id.item_top_title, AppManager.getInstance().getConfig().getJob_rec_list_title());
 
             if (helper.getAdapterPosition() == 0) {
-                if (TextUtils.isEmpty(headerTitle)) {
+                if (!TextUtils.isEmpty(headerTitle)) {
                     helper.getView(R.id.item_top_title).setVisibility(View.VISIBLE);
                     helper.setText(R.id.item_top_title, headerTitle);
                 } else {
