@@ -139,6 +139,8 @@ public class RewardCardAdapter extends MultiItemAdapter<GameCardData.CardListBea
                 // resolve to that id. Its background must be a GradientDrawable, or the casts
                 // below throw.
                 View line = helper.getView(com.bytedance.sdk.openadsdk.R.id.line);
+                // Rows inflated from one layout share the drawable's state until it is mutated.
+                line.getBackground().mutate();
 
                 // Titles are checked against the two config texts in order and the first match
                 // wins; titles matching neither get the third color.

@@ -229,15 +229,12 @@ public class AdaptersTest {
 
     @Test
     public void cardLabelLineColours() {
-        RewardCardAdapter a = new RewardCardAdapter(null);
-        show(a, null);
-        String[] c = {"万能卡", "#FFBF4D", "限定卡", "#FF7774", "其他", "#66A8FF"};
-        for (int i = 0; i < 6; i += 2) {
-            a.setNewData(beans("[{'itemType':2,'title':'" + c[i] + "'}]", GameCardData.CardListBean.class));
-            idle();
-            GradientDrawable line = (GradientDrawable) view(0, R.id.line).getBackground();
-            assertEquals(Color.parseColor(c[i + 1]), line.getColor().getDefaultColor());
-            vis(GONE, 0, R.id.label_desc);
+        show(new RewardCardAdapter(beans("[{'itemType':2,'title':'万能卡'},{'itemType':2,'title':'限定卡'},{'itemType':2,'title':'其他'}]", GameCardData.CardListBean.class)), null);
+        String[] c = {"#FFBF4D", "#FF7774", "#66A8FF"};
+        for (int i = 0; i < 3; i++) {
+            GradientDrawable line = (GradientDrawable) view(i, R.id.line).getBackground();
+            assertEquals(Color.parseColor(c[i]), line.getColor().getDefaultColor());
+            vis(GONE, i, R.id.label_desc);
         }
     }
 
