@@ -1,0 +1,4 @@
+package com.ixronix.prophecy.cpa.bean;
+
+public class CPAResult {
+}
