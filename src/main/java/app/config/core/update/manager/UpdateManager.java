@@ -1,0 +1,29 @@
+package app.config.core.update.manager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
+
+public class UpdateManager {
+    public static UpdateManager instance = new UpdateManager();
+
+    public static UpdateManager getInstance() {
+        return instance;
+    }
+
+    /**
+     * Hands the update to the system installer: the app's downloader (not part of this code) saves
+     * it as update.apk in the app's files folder.
+     */
+    public void install(Context context) {
+        File apk = new File(context.getFilesDir(), "update.apk");
+        if (apk.exists()) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+}
