@@ -20,6 +20,13 @@ public class MainActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        ((CustomMineMessageView) findViewById(R.id.mine_message)).refreshUnread();
+        final CustomMineMessageView entry = findViewById(R.id.mine_message);
+        // posted: the entry shows the answer only once it is attached to the window
+        entry.post(new Runnable() {
+            @Override
+            public void run() {
+                entry.refreshUnread();
+            }
+        });
     }
 }

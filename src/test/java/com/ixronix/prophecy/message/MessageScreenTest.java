@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -89,9 +88,7 @@ public class MessageScreenTest {
     @Test
     public void mineEntryDotBeforeAndAfterAllRead() throws IOException {
         startBackend();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        // back on the page: the first answer can come before the window is attached
-        MainActivity main = controller.pause().resume().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dot = main.findViewById(R.id.view_new_msg);
         Await.until(() -> dot.getVisibility() == View.VISIBLE);
 
