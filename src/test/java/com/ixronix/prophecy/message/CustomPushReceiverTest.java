@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
 
 import com.ixronix.prophecy.MainActivity;
 import com.ixronix.prophecy.splash.manager.AppManager;
@@ -16,8 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.Collections;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,12 +39,22 @@ public class CustomPushReceiverTest {
 
     @Test
     public void updateInstallsTheDownloadedApkAtFullProgress() throws Exception {
+        StrictMode.enableDeathOnFileUriExposure(); // as Android does for apps targeting API 24+
         assertNull(notice("update", 100));
-        new File(app.getFilesDir(), "update.apk").createNewFile();
+        byte[] apk = {'P', 'K', 3, 4};
+        try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), "update.apk"))) {
+            out.write(apk);
+        }
         assertNull(notice("update", 50));
         Intent install = notice("update", 100);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        Uri uri = install.getData();
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.denim.figurative.glower.fileprovider", uri.getAuthority());
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertArrayEquals(apk, in.readAllBytes());
+        }
     }
 
     @Test
