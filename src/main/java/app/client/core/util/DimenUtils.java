@@ -16,12 +16,13 @@ public class DimenUtils {
     }
 
     /**
-     * The dialog's window is as wide as the screen less the margin on each side.
+     * The dialog's window is as wide as the screen less the margin, which is the whole horizontal
+     * margin: the centred window leaves half of it on each side.
      */
     public static void setDialogMargin(Dialog dialog, int margin) {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = getScreenWidth() - 2 * margin;
+        params.width = getScreenWidth() - margin;
         window.setAttributes(params);
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import backend.BackendStub;
 
@@ -66,6 +67,7 @@ public class CplFinishDialogTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void showsTasksAndRanking() throws Exception {
         start("1.2");
         show(false);
@@ -74,6 +76,7 @@ public class CplFinishDialogTest {
         assertEquals(2, tasks.getChildCount());
         assertEquals("B", ((TextView) tasks.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         awaitTitle("周榜");
+        assertTrue(tasks.getChildAt(1).getRight() <= tasks.getWidth());
         assertEquals("+3.7元", text(R.id.view_tv_money));
         assertEquals("第1名已赚：18.3元 我已赚： 8.20元", text(R.id.view_week_money));
         assertEquals("余额 2元", text(R.id.item_cpl_reward_bj));

@@ -31,7 +31,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     public Runnable scroll = new Runnable() {
         @Override
         public void run() {
-            // setText, with the next view taken from getDisplayedChild, which tests' shadows keep
+            // The view not shown now gets the texts so far, then slides in
             ((TextView) getChildAt(1 - getDisplayedChild())).setText(TextUtils.join("", textList.subList(0, index + 1)));
             showNext();
             if (onScrollListener != null) {
