@@ -56,9 +56,10 @@ public class RewardCardAdapter extends MultiItemAdapter<GameCardData.CardListBea
                 itemTitle.getPaint().setFakeBoldText(true);
 
                 itemDesp.setText(MoneyUtils.getInstance().format(raw.getIntro()));
-                // Cleared on every bind so a recycled button drops an earlier jump url; only the
-                // claimable branch below sets it again.
+                // Cleared on every bind so a recycled button drops an earlier jump url and click
+                // listener; only the claimable branch below sets them again.
                 start.setTag(null);
+                start.setOnClickListener(null);
 
                 View itemView = helper.getView(R.id.item_root_view);
 

@@ -225,6 +225,13 @@ public class AdaptersTest {
         assertEquals("http://x/y", started().getDataString());
         view(5, R.id.btn_start).performClick();
         assertEquals(DianZhuanTaskActivity.class.getName(), started().getComponent().getClassName());
+        a.getData().get(4).is_use = "1";
+        a.getData().get(5).is_use = "1";
+        a.notifyDataSetChanged();
+        idle();
+        for (int i = 1; i < 6; i++) {
+            assertFalse(view(i, R.id.btn_start).hasOnClickListeners());
+        }
     }
 
     @Test

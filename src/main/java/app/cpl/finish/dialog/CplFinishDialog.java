@@ -114,15 +114,15 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
         }
 
         // This is a provisional header amount; setData overwrites it using the total card money
-        // once the week info arrives.
-        int intMoney = MoneyUtils.getInstance().parseInt(money) + MoneyUtils.getInstance().parseInt(receiveInfo.getCardMoney());
+        // once the week info arrives. Without receive info no week info is requested.
+        int intMoney = MoneyUtils.getInstance().parseInt(money) + MoneyUtils.getInstance().parseInt(receiveInfo != null ? receiveInfo.getCardMoney() : null);
         TextView viewMoney = (TextView) findViewById(R.id.view_tv_money);
         viewMoney.setText(String.format("+%s元", MoneyUtils.getInstance().formatAmount(intMoney)));
 
         this.sessionKey = sessionKey;
         this.receiveInfo = receiveInfo;
         this.money = money;
-        if (this.presenter != null) {
+        if (this.presenter != null && receiveInfo != null) {
             // Starts the week-info request; the result comes back through showLoadingView,
             // showError or setData.
             this.presenter.loadWeekInfo(this.sessionKey, receiveInfo.getTask_id(), receiveInfo.getLevel(), receiveInfo.getMark());

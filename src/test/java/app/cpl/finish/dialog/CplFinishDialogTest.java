@@ -105,5 +105,8 @@ public class CplFinishDialogTest {
 
         dialog.findViewById(R.id.view_root).performClick();
         assertFalse(dialog.isShowing());
+
+        dialog = CplFinishDialog.create(activity).bindData("s1", "2", null, false);
+        assertEquals("+2元", text(R.id.view_tv_money));
     }
 }

@@ -105,7 +105,7 @@ public class NewbieRewardDialog extends BaseDialog {
                 ShadowWaveLayout shadowLayout = findViewById(R.id.btn_shadowLayout);
                 Logger.log("NewbieRewardAnimation", "measuredHeight:" + measuredHeight);
                 shadowLayout.getLayoutParams().height = (measuredHeight + ScreenUtils.dp2px(10));
-                shadowLayout.postInvalidate();
+                shadowLayout.requestLayout();
             }
         });
 

@@ -29,6 +29,8 @@ import java.util.Observer;
  *
  */
 public class CustomItemMessageView extends LinearLayout implements Observer {
+    public CustomMessage message;
+
     public CustomItemMessageView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -39,6 +41,7 @@ public class CustomItemMessageView extends LinearLayout implements Observer {
     }
 
     public void bindMessage(CustomMessage customMessage) {
+        this.message = customMessage;
         // 状态文字渐变色
         TextView tvMsgStatus = findViewById(R.id.tv_msg_status);
         LinearGradient shader = new LinearGradient(0, 0, 0, tvMsgStatus.getPaint().getTextSize(),
@@ -80,7 +83,7 @@ public class CustomItemMessageView extends LinearLayout implements Observer {
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    findViewById(R.id.view_new_msg).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.view_new_msg).setVisibility(message != null && "0".equals(message.getStatus()) ? View.VISIBLE : View.INVISIBLE);
                                 }
                             });
                         }
