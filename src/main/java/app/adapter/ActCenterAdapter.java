@@ -35,7 +35,7 @@ public class ActCenterAdapter extends BaseQuickAdapter<ActCenterBean.DetailsList
     }
 
     @Override
-    public void o(AdapterViewHolder helper, ActCenterBean.DetailsListBean raw) {
+    public void convert(AdapterViewHolder helper, ActCenterBean.DetailsListBean raw) {
         if (raw != null) {
             helper.itemView.setTag(raw);
             helper.setText(R.id.date, String.format("%s-%s", raw.getBegin_time_show(), raw.getEnd_time_show()));
@@ -54,7 +54,7 @@ public class ActCenterAdapter extends BaseQuickAdapter<ActCenterBean.DetailsList
                 // Height is forced only when a URL exists; an empty URL leaves the view's previous
                 // height and image as they were.
                 actImg.getLayoutParams().height = imageHeight;
-                ImageLoader.getInstance().loadImage(y, actImg, raw.getImage());
+                ImageLoader.getInstance().loadImage(context, actImg, raw.getImage());
             }
 
             ImageView itemAvatar1 = helper.getView(R.id.item_avatar1);
@@ -67,13 +67,13 @@ public class ActCenterAdapter extends BaseQuickAdapter<ActCenterBean.DetailsList
                 // Avatars fill slots in list order; slots past the list size, or all three for a
                 // null list, are left untouched.
                 if (userListBean.getUser_avatar() != null && userListBean.getUser_avatar().size() > 0) {
-                    ImageLoader.getInstance().loadImage(y, itemAvatar1, userListBean.getUser_avatar().get(0), R.drawable.ic_rsb_default_user_jmti_head, R.drawable.ic_rsb_default_user_jmti_head);
+                    ImageLoader.getInstance().loadImage(context, itemAvatar1, userListBean.getUser_avatar().get(0), R.drawable.ic_rsb_default_user_jmti_head, R.drawable.ic_rsb_default_user_jmti_head);
                     if (userListBean.getUser_avatar().size() > 1) {
-                        ImageLoader.getInstance().loadImage(y, itemAvatar2, userListBean.getUser_avatar().get(1), R.drawable.ic_rsb_default_user_jmti_head, R.drawable.ic_rsb_default_user_jmti_head);
+                        ImageLoader.getInstance().loadImage(context, itemAvatar2, userListBean.getUser_avatar().get(1), R.drawable.ic_rsb_default_user_jmti_head, R.drawable.ic_rsb_default_user_jmti_head);
                     }
 
                     if (userListBean.getUser_avatar().size() > 2) {
-                        ImageLoader.getInstance().loadImage(y, itemAvatar3, userListBean.getUser_avatar().get(2), R.drawable.ic_rsb_default_user_jmti_head, R.drawable.ic_rsb_default_user_jmti_head);
+                        ImageLoader.getInstance().loadImage(context, itemAvatar3, userListBean.getUser_avatar().get(2), R.drawable.ic_rsb_default_user_jmti_head, R.drawable.ic_rsb_default_user_jmti_head);
                     }
 
 

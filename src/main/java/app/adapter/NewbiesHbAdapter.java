@@ -23,7 +23,7 @@ public class NewbiesHbAdapter extends BaseQuickAdapter<NewbiesHbBean, AdapterVie
     }
 
     @Override
-    public void o(AdapterViewHolder helper, NewbiesHbBean raw) {
+    public void convert(AdapterViewHolder helper, NewbiesHbBean raw) {
         if (raw != null) {
 
 

@@ -20,12 +20,12 @@ public class NewbiesTask5Adapter extends BaseQuickAdapter<NewbiesTask5Bean.ListB
     /**
      * The caller supplies the layout id; it must contain every view id bound below.
      */
-    public NewbiesTask5Adapter(@Nullable List<NewbiesTask5Bean.ListBean> list, int tt) {
-        super(tt, list);
+    public NewbiesTask5Adapter(@Nullable List<NewbiesTask5Bean.ListBean> list, int layoutResId) {
+        super(layoutResId, list);
     }
 
     @Override
-    public void o(AdapterViewHolder helper, NewbiesTask5Bean.ListBean raw) {
+    public void convert(AdapterViewHolder helper, NewbiesTask5Bean.ListBean raw) {
         if (raw != null) {
             helper.itemView.setTag(raw);
             helper.setText(R.id.item_task_title, raw.getTitle());

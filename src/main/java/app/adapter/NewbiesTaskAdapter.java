@@ -20,12 +20,12 @@ public class NewbiesTaskAdapter extends BaseQuickAdapter<NewbiesTaskBean.ListBea
      * The caller supplies the layout id; it must provide the title, money, description, icon and
      * button views.
      */
-    public NewbiesTaskAdapter(@Nullable List<NewbiesTaskBean.ListBean> list, int tt) {
-        super(tt, list);
+    public NewbiesTaskAdapter(@Nullable List<NewbiesTaskBean.ListBean> list, int layoutResId) {
+        super(layoutResId, list);
     }
 
     @Override
-    public void o(AdapterViewHolder helper, NewbiesTaskBean.ListBean raw) {
+    public void convert(AdapterViewHolder helper, NewbiesTaskBean.ListBean raw) {
         if (raw != null) {
             helper.itemView.setTag(raw);
             helper.setText(R.id.item_task_title, raw.getTitle());

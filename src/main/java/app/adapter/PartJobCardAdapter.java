@@ -27,7 +27,7 @@ public class PartJobCardAdapter extends BaseQuickAdapter<PartJobIndexBean.MyCard
     }
 
     @Override
-    public void o(AdapterViewHolder helper, PartJobIndexBean.MyCardBean raw) {
+    public void convert(AdapterViewHolder helper, PartJobIndexBean.MyCardBean raw) {
         if (raw != null) {
             helper.itemView.setTag(raw);
             helper.getView(R.id.item_btn_open).setTag(raw);

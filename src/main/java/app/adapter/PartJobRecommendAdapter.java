@@ -30,7 +30,7 @@ public class PartJobRecommendAdapter extends BaseQuickAdapter<PartJobIndexBean.L
     }
 
     @Override
-    public void o(AdapterViewHolder helper, PartJobIndexBean.ListBean raw) {
+    public void convert(AdapterViewHolder helper, PartJobIndexBean.ListBean raw) {
         if (raw != null) {
             helper.itemView.setTag(raw);
             helper.getView(R.id.item_btn_open).setTag(raw);

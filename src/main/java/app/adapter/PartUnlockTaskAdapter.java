@@ -25,7 +25,7 @@ public class PartUnlockTaskAdapter extends BaseQuickAdapter<PartJobIndexBean.Int
     }
 
     @Override
-    public void o(AdapterViewHolder helper, PartJobIndexBean.InterceptionAdBean.ListBean item) {
+    public void convert(AdapterViewHolder helper, PartJobIndexBean.InterceptionAdBean.ListBean item) {
         if (item == null) {
             return;
         }
@@ -33,7 +33,7 @@ public class PartUnlockTaskAdapter extends BaseQuickAdapter<PartJobIndexBean.Int
         helper.itemView.setTag(item);
 
         RoundImageView taskIcon = helper.getView(R.id.item_task_icon);
-        ImageLoader.getInstance().loadImage(y, taskIcon, item.getIcon(), R.drawable.ic_bmv_game_ftmk_default, R.drawable.ic_bmv_game_ftmk_default);
+        ImageLoader.getInstance().loadImage(context, taskIcon, item.getIcon(), R.drawable.ic_bmv_game_ftmk_default, R.drawable.ic_bmv_game_ftmk_default);
         helper.setText(R.id.item_task_title, item.getTitle());
         helper.setText(R.id.item_task_money, String.format("+%s元", item.getMoney()));
         helper.setText(R.id.item_task_desp, item.getIntro());

@@ -36,7 +36,7 @@ public class RewardCardAdapter extends MultiItemAdapter<GameCardData.CardListBea
     }
 
     @Override
-    public void o(AdapterViewHolder helper, GameCardData.CardListBean raw) {
+    public void convert(AdapterViewHolder helper, GameCardData.CardListBean raw) {
         if (raw == null) {
             return;
         }

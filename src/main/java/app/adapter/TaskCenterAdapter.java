@@ -43,7 +43,7 @@ public class TaskCenterAdapter extends MultiItemAdapter<TaskCenterBean.TaskListB
     }
 
     @Override
-    public void o(AdapterViewHolder helper, TaskCenterBean.TaskListBean raw) {
+    public void convert(AdapterViewHolder helper, TaskCenterBean.TaskListBean raw) {
         // Dispatches on the holder's view type; other types bind nothing.
         switch (helper.getItemViewType()) {
             case 1:

@@ -34,6 +34,6 @@ public abstract class MultiItemAdapter<T extends MultiItemAdapter.MultiItem, VH 
 
     @Override
     public View createItemView(ViewGroup parent, int viewType) {
-        return LayoutInflater.from(y).inflate(layouts.get(viewType), parent, false);
+        return LayoutInflater.from(context).inflate(layouts.get(viewType), parent, false);
     }
 }

@@ -23,13 +23,13 @@ public class MessageAdapter extends BaseQuickAdapter<CustomMessage, AdapterViewH
 
     @Override
     public View createItemView(ViewGroup parent, int viewType) {
-        View row = new CustomItemMessageView(y, null);
+        View row = new CustomItemMessageView(context, null);
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return row;
     }
 
     @Override
-    public void o(AdapterViewHolder helper, CustomMessage item) {
+    public void convert(AdapterViewHolder helper, CustomMessage item) {
         ((CustomItemMessageView) helper.itemView).bindMessage(item);
         helper.itemView.setTag(item);
     }

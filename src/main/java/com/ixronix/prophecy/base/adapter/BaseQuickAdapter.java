@@ -19,7 +19,7 @@ public abstract class BaseQuickAdapter<T, VH extends AdapterViewHolder> extends 
     public static final int EMPTY_VIEW = 0x555;
     public int layoutResId;
     public List<T> data;
-    public Context y;
+    public Context context;
     public View emptyView;
     public OnItemClickListener onItemClickListener;
 
@@ -36,7 +36,7 @@ public abstract class BaseQuickAdapter<T, VH extends AdapterViewHolder> extends 
         this(0, data);
     }
 
-    public abstract void o(VH helper, T item);
+    public abstract void convert(VH helper, T item);
 
     public List<T> getData() {
         return data;
@@ -70,12 +70,12 @@ public abstract class BaseQuickAdapter<T, VH extends AdapterViewHolder> extends 
      * The row view for a view type: the adapter's layout.
      */
     public View createItemView(ViewGroup parent, int viewType) {
-        return LayoutInflater.from(y).inflate(layoutResId, parent, false);
+        return LayoutInflater.from(context).inflate(layoutResId, parent, false);
     }
 
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-        y = parent.getContext();
+        context = parent.getContext();
         if (viewType == EMPTY_VIEW) {
             return (VH) new AdapterViewHolder(emptyView, this);
         }
@@ -87,7 +87,7 @@ public abstract class BaseQuickAdapter<T, VH extends AdapterViewHolder> extends 
     @Override
     public void onBindViewHolder(VH holder, int position) {
         if (holder.getItemViewType() != EMPTY_VIEW) {
-            o(holder, data.get(position));
+            convert(holder, data.get(position));
         }
     }
 }
