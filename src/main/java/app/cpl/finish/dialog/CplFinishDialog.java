@@ -71,12 +71,12 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
     }
 
     public CplFinishDialog setHeader(String title, String icon) {
-        BoldTextView textView = (BoldTextView) findViewById(R.id.tv_task_finish_title);
+        BoldTextView textView = findViewById(R.id.tv_task_finish_title);
         textView.setText(String.format("继续试玩 [%s] 以下任务：", title));
-        ShapeTextView button = (ShapeTextView) findViewById(R.id.dialog_btn_open);
+        ShapeTextView button = findViewById(R.id.dialog_btn_open);
         button.setText(String.format("打开[%s]", title));
 
-        ImageView iconView = (ImageView) findViewById(R.id.ic_task_icon);
+        ImageView iconView = findViewById(R.id.ic_task_icon);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             iconView.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.dp2px(4)));
@@ -96,7 +96,7 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
             if (receiveInfo.getNext() != null && receiveInfo.getNext().size() > 0) {
                 findViewById(R.id.view_task_view).setVisibility(View.VISIBLE);
 
-                LinearLayout taskGroup = (LinearLayout) findViewById(R.id.task_group);
+                LinearLayout taskGroup = findViewById(R.id.task_group);
                 for (CplReceiveInfo.NextBean bean : receiveInfo.getNext()) {
                     // The card width is half of what is left of the screen after 4 × 28.5dp; on a
                     // 360dp screen, (360 - 114) / 2 = 123dp.
@@ -116,7 +116,7 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
         // This is a provisional header amount; setData overwrites it using the total card money
         // once the week info arrives. Without receive info no week info is requested.
         int intMoney = MoneyUtils.getInstance().parseInt(money) + MoneyUtils.getInstance().parseInt(receiveInfo != null ? receiveInfo.getCardMoney() : null);
-        TextView viewMoney = (TextView) findViewById(R.id.view_tv_money);
+        TextView viewMoney = findViewById(R.id.view_tv_money);
         viewMoney.setText(String.format("+%s元", MoneyUtils.getInstance().formatAmount(intMoney)));
 
         this.sessionKey = sessionKey;
@@ -143,13 +143,13 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
     @Override
     public void showLoadingView() {
         // This text is overwritten by setData or showError when the request finishes.
-        BoldTextView textView = (BoldTextView) findViewById(R.id.view_week_title);
+        BoldTextView textView = findViewById(R.id.view_week_title);
         textView.setText("查询榜单信息中...");
     }
 
     @Override
     public void showError(int errcode, String data) {
-        BoldTextView textView = (BoldTextView) findViewById(R.id.view_week_title);
+        BoldTextView textView = findViewById(R.id.view_week_title);
         // The click handler in initViews compares against this exact string to decide whether to
         // retry, so both literals must stay identical.
         textView.setText("查询失败,点击重试");
@@ -179,7 +179,7 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
             return;
         }
 
-        BoldTextView textView = (BoldTextView) findViewById(R.id.view_week_title);
+        BoldTextView textView = findViewById(R.id.view_week_title);
         textView.setText(Html.fromHtml(info.getTitle()));
         // The click handler for btn_week reads the URL back from this tag.
         findViewById(R.id.btn_week).setTag(info.getJump_url());
@@ -187,13 +187,13 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
         final CplWeekInfo.RewardInfo rewardInfo = info.getReward();
 
         if (rewardInfo != null) {
-            TextView rewardCard = (TextView) findViewById(R.id.reward_item_card);
+            TextView rewardCard = findViewById(R.id.reward_item_card);
             View rewardView = findViewById(R.id.item_cpl_reward);
             // The "已+" card label only appears when the reward card money parses to a positive
             // value.
             rewardCard.setVisibility(MoneyUtils.getInstance().parseDouble(rewardInfo.getReward_card_money()) > 0 ? View.VISIBLE : View.GONE);
             rewardCard.setText(String.format("已+%s元", MoneyUtils.getInstance().formatMoney(rewardInfo.getReward_card_money())));
-            TextView rewardTips = (TextView) findViewById(R.id.reward_tips);
+            TextView rewardTips = findViewById(R.id.reward_tips);
 
             if (MoneyUtils.getInstance().parseDouble(rewardInfo.getGrant_card_money()) > 0) {
                 if (isWx) {
@@ -239,8 +239,8 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
                 }
                 rewardView.setVisibility(View.VISIBLE);
 
-                CplRewardTagView viewBj = (CplRewardTagView) findViewById(R.id.item_cpl_reward_bj);
-                CplRewardTagView viewFb = (CplRewardTagView) findViewById(R.id.item_cpl_reward_fb);
+                CplRewardTagView viewBj = findViewById(R.id.item_cpl_reward_bj);
+                CplRewardTagView viewFb = findViewById(R.id.item_cpl_reward_fb);
                 // Tag 0 shows the base amount paid to WeChat or the balance, and tag 1 shows the
                 // doubled grant.
                 viewBj.bindReward(0, isWx ? "微信" : "余额", String.format("%s元", MoneyUtils.getInstance().formatMoney(this.money)));
@@ -250,8 +250,8 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
                 // and the plus sign are hidden. Other users get only the balance link.
                 if (isWx) {
                     rewardView.setVisibility(View.VISIBLE);
-                    CplRewardTagView viewBj = (CplRewardTagView) findViewById(R.id.item_cpl_reward_bj);
-                    CplRewardTagView viewFb = (CplRewardTagView) findViewById(R.id.item_cpl_reward_fb);
+                    CplRewardTagView viewBj = findViewById(R.id.item_cpl_reward_bj);
+                    CplRewardTagView viewFb = findViewById(R.id.item_cpl_reward_fb);
                     viewFb.setVisibility(View.GONE);
                     findViewById(R.id.reward_add).setVisibility(View.GONE);
                     viewBj.bindReward(0, "微信", String.format("%s元", MoneyUtils.getInstance().formatMoney(this.money)));
@@ -282,18 +282,18 @@ public class CplFinishDialog extends BaseDialog implements CplTaskView {
             // This replaces the amount from bindData, adding the total card money instead of the
             // receive info's card money.
             int intMoney = MoneyUtils.getInstance().parseInt(this.money) + MoneyUtils.getInstance().parseInt(rewardInfo.getTotal_card_money());
-            TextView viewMoney = (TextView) findViewById(R.id.view_tv_money);
+            TextView viewMoney = findViewById(R.id.view_tv_money);
             viewMoney.setText(String.format("+%s元", MoneyUtils.getInstance().formatAmount(intMoney)));
 
             // The server values are inserted into HTML markup and rendered by Html.fromHtml.
             String strMoney2 = "第1名已赚：<font color='#FF7F4B'>" + info.getFirst_money() +
                     "元</font>     我已赚： <font color='#FF7F4B'>" + formatSum(info.getMy_money(), rewardInfo.getTotal_card_money()) + "元</font>";
-            final BoldTextView viewMoney2 = (BoldTextView) findViewById(R.id.view_week_money);
+            final BoldTextView viewMoney2 = findViewById(R.id.view_week_money);
             viewMoney2.setText(Html.fromHtml(strMoney2));
         } else {
             String strMoney2 = "第1名已赚：<font color='#FF7F4B'>" + info.getFirst_money() +
                     "元</font>     我已赚： <font color='#FF7F4B'>" + formatSum(info.getMy_money(), "0") + "元</font>";
-            final BoldTextView viewMoney2 = (BoldTextView) findViewById(R.id.view_week_money);
+            final BoldTextView viewMoney2 = findViewById(R.id.view_week_money);
             viewMoney2.setText(Html.fromHtml(strMoney2));
         }
     }

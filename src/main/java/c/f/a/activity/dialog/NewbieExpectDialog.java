@@ -129,7 +129,7 @@ public class NewbieExpectDialog extends BaseDialog {
                 Logger.log("NewbieExpectAnimation", "onAnimationEnd");
 
                 // The count is filled in only after the title has finished sliding in.
-                final TextView numView = (TextView) findViewById(R.id.dialog_reward_num);
+                final TextView numView = findViewById(R.id.dialog_reward_num);
                 numView.setText(String.format("%s个", reward));
                 //加了动画效果
                 AnimUtils.pulse(numView, 1f, 2f, 2f, 1f, 160, new AnimUtils.AnimListener() {
@@ -146,7 +146,7 @@ public class NewbieExpectDialog extends BaseDialog {
             }
         });
 
-        final FrameLayout titleView = (FrameLayout) findViewById(R.id.fl_title);
+        final FrameLayout titleView = findViewById(R.id.fl_title);
         titleView.setVisibility(View.VISIBLE);
         // Drops any leftover animation so the title restarts from its start position.
         titleView.clearAnimation();

@@ -68,7 +68,7 @@ public class NewbieRewardDialog extends BaseDialog {
                     case R.id.rl_btn_double:
                         findViewById(R.id.ll_content).setVisibility(View.GONE);
                         findViewById(R.id.spin_kit).setVisibility(View.VISIBLE);
-                        SpinKitView spinKitView = (SpinKitView) findViewById(R.id.spin_kit_loading);
+                        SpinKitView spinKitView = findViewById(R.id.spin_kit_loading);
                         spinKitView.setVisibility(View.VISIBLE);
                         // Relies on the declaration order of Style; index 6 must exist.
                         spinKitView.setIndeterminateDrawable(d_2.a(Style.values()[6]));
@@ -162,7 +162,7 @@ public class NewbieRewardDialog extends BaseDialog {
             //显示中间的数字动画
             if (moneyTextView == null) {
                 Logger.log("NewbieRewardAnimation", "show-->1");
-                moneyTextView = (VerticalTextview) findViewById(R.id.tv_money);
+                moneyTextView = findViewById(R.id.tv_money);
                 moneyTextView.setTextStyle(24, Color.parseColor("#FFFFC52D"), Color.parseColor("#FFFFC52D"), true);
                 moneyTextView.setTextStillTime(1000);
                 moneyTextView.setAnimTime(100);
@@ -221,7 +221,7 @@ public class NewbieRewardDialog extends BaseDialog {
                     Logger.log("NewbieRewardAnimation", "startAnimation-->strings[0]:" + strings[0] + ",strings[1]:" + strings[1]);
                     splits = StringUtils.splitChars(strings[1]);
 
-                    VerticalTextview speedMoney = (VerticalTextview) findViewById(R.id.tv_speed);
+                    VerticalTextview speedMoney = findViewById(R.id.tv_speed);
                     speedMoney.setTextList(splits);
                     speedMoney.setTextStyle(36, Color.parseColor("#FEFEFF"), Color.parseColor("#FCEB3F"), true);
 

@@ -16,6 +16,7 @@ import app.config.core.message.adapter.MessageAdapter;
 import app.config.core.message.presenter.MessagePresenter;
 import app.config.core.message.view.MessageView;
 import app.config.core.mvp.observer.MessageNotifier;
+import app.config.core.net.ApiClient;
 import app.config.core.widget.dialog.ConfirmDialog;
 
 import com.denim.figurative.glower.R;
@@ -99,7 +100,7 @@ public class MessageActivity extends BaseActivity implements MessageView, Observ
             }
         });
         RecyclerView mRecyclerView = findViewById(R.id.recycler_view);
-        IndexLinLayoutManager mLayoutManager = new IndexLinLayoutManager(this, 1, false);
+        IndexLinLayoutManager mLayoutManager = new IndexLinLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(ScreenUtils.dpToPx(6)));
         mRecyclerView.setLayoutManager(mLayoutManager);
         adapter = new MessageAdapter(null);
@@ -171,7 +172,7 @@ public class MessageActivity extends BaseActivity implements MessageView, Observ
                 }
             }
             if (loadingView != null) {
-                if (-2 == what) {
+                if (ApiClient.NETWORK_ERROR == what) {
                     loadingView.showNetworkError(errorTips);
                 } else {
                     loadingView.showLoadError(errorTips);
@@ -235,7 +236,7 @@ public class MessageActivity extends BaseActivity implements MessageView, Observ
     public void update(Observable observable, Object arg) {
         if (observable instanceof MessageNotifier) {
             if (arg != null && arg instanceof String) {
-                if ("private_new_msg".equals((String) arg)) {
+                if ("private_new_msg".equals(arg)) {
                     loadMessages();
                 }
             }

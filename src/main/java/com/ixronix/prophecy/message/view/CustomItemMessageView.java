@@ -76,7 +76,7 @@ public class CustomItemMessageView extends LinearLayout implements Observer {
     public void update(Observable observable, Object arg) {
         if (observable instanceof MessageNotifier) {
             if (arg != null && arg instanceof String) {
-                if ("private_new_msg".equals((String) arg)) {
+                if ("private_new_msg".equals(arg)) {
                     Activity mActivity = ContextUtils.getActivity(getContext());
                     if (isAttachedToWindow() && mActivity != null) {
                         if (!mActivity.isFinishing()) {
