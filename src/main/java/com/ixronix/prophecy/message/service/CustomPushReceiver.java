@@ -31,8 +31,7 @@ public class CustomPushReceiver extends BroadcastReceiver {
                         UpdateManager.getInstance().install(context);
                     }
                 } else {
-                    boolean isAppForeground =isAppForeground(context,context.getPackageName());
-                    if (isAppForeground) {
+                    if (isAppForeground(context, context.getPackageName())) {
                         HashMap<String, String> maps = NavigationUtils.parseParams(jumpUrl);
                         if ("navigation".equals(Uri.parse(jumpUrl).getHost())) {
                             maps.put("intent", "navigation");
@@ -63,8 +62,8 @@ public class CustomPushReceiver extends BroadcastReceiver {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfoList = am.getRunningTasks(1000);
         if (taskInfoList.size() > 0) {
-            for (ActivityManager.RunningTaskInfo aTaskInfoList : taskInfoList) {
-                if (aTaskInfoList.baseActivity.getPackageName().equals(packageName)) {
+            for (ActivityManager.RunningTaskInfo taskInfo : taskInfoList) {
+                if (taskInfo.baseActivity.getPackageName().equals(packageName)) {
                     return true;
                 }
             }
